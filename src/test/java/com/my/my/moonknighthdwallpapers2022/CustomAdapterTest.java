@@ -70,9 +70,11 @@ public class CustomAdapterTest {
                 cells[position] = (ImageView) holder.itemView.findViewById(R.id.image);
             }
 
-            for (int wait = 0; wait < 100 && !(cells[1].getDrawable() instanceof BitmapDrawable); wait++) {
-                Thread.sleep(50);
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
+            for (ImageView cell : cells) {
+                for (int wait = 0; wait < 100 && !(cell.getDrawable() instanceof BitmapDrawable); wait++) {
+                    Thread.sleep(50);
+                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
+                }
             }
             assertImage(cells[0], 3, 2, 0xFFFF0000);
             assertImage(cells[1], 5, 4, 0xFF0000FF);
