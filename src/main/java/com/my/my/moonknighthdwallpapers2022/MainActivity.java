@@ -375,8 +375,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             rateme();
         } else if (id == R.id.shere) {
             Intent sharingIntent = new Intent(Intent.ACTION_SEND);
-            sharingIntent.setType("text/plan");
-            String shareBody = "\"http://play.google.com/store/apps/details?id=" + getPackageName();
+            sharingIntent.setType("text/plain");
+            String shareBody = "http://play.google.com/store/apps/details?id=" + getPackageName();
             String shareSub = "Your Boday Here";
             sharingIntent.putExtra(Intent.EXTRA_SUBJECT, shareSub);
             sharingIntent.putExtra(Intent.EXTRA_TEXT, shareBody);
@@ -426,10 +426,10 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
     public void rateme() {
 
-        // Same fallback as MoreApp: a market: link first, then a web link built from this app's
-        // package name.
+        // Same fallback as MoreApp: a market: link first, then a web link, both built from this
+        // app's package name.
         try {
-            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=Your Package name!")));
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getPackageName())));
         } catch (ActivityNotFoundException anfe) {
             startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + getPackageName())));
         }

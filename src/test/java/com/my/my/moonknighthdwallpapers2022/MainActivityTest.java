@@ -159,7 +159,7 @@ public class MainActivityTest {
     public void rateUsAndMoreAppOpenTheMarketOrTheWeb() {
         MainActivity activity = start(true);
         drawerItem(activity, R.id.rate_us);
-        assertEquals("market://details?id=Your Package name!", viewed(activity));
+        assertEquals("market://details?id=com.my.my.moonknighthdwallpapers2022", viewed(activity));
         activity.MoreApp();
         assertEquals("market://developer?id=Account Name!", viewed(activity));
 
@@ -196,8 +196,9 @@ public class MainActivityTest {
         assertEquals("Share Using", chooser.getStringExtra(Intent.EXTRA_TITLE));
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertEquals("text/plain", send.getType());
         assertEquals("Your Boday Here", send.getStringExtra(Intent.EXTRA_SUBJECT));
-        assertEquals("\"http://play.google.com/store/apps/details?id=com.my.my.moonknighthdwallpapers2022",
+        assertEquals("http://play.google.com/store/apps/details?id=com.my.my.moonknighthdwallpapers2022",
                 send.getStringExtra(Intent.EXTRA_TEXT));
     }
 
