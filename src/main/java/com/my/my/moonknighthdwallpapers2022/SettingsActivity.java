@@ -5,7 +5,6 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.widget.Toolbar;
 
 /**
  * Lists the colours that Methods knows, each in its own colour. Choosing one stores it in
@@ -20,9 +19,9 @@ public class SettingsActivity extends AppCompatActivity {
         setTheme(Constant.theme);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_settings);
-        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
+        setSupportActionBar(findViewById(R.id.toolbar));
 
-        LinearLayout colors = (LinearLayout) findViewById(R.id.colors);
+        LinearLayout colors = findViewById(R.id.colors);
         int height = (int) (48 * getResources().getDisplayMetrics().density);
         for (final int color : getResources().getIntArray(R.array.colors)) {
             View swatch = new View(this);

@@ -67,7 +67,7 @@ public class CustomAdapterTest {
             for (int position = 0; position < cells.length; position++) {
                 CustomAdapter.ViewHolder holder = adapter.createViewHolder(grid, 0);
                 adapter.bindViewHolder(holder, position);
-                cells[position] = (ImageView) holder.itemView.findViewById(R.id.image);
+                cells[position] = holder.itemView.findViewById(R.id.image);
             }
 
             for (ImageView cell : cells) {

@@ -63,9 +63,9 @@ public class MainActivityTest {
     }
 
     private void drawerItem(MainActivity activity, int id) {
-        DrawerLayout drawer = (DrawerLayout) activity.findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = activity.findViewById(R.id.drawer_layout);
         drawer.openDrawer(GravityCompat.START, false);
-        NavigationView nav = (NavigationView) activity.findViewById(R.id.nav_view);
+        NavigationView nav = activity.findViewById(R.id.nav_view);
         assertTrue(activity.onNavigationItemSelected(nav.getMenu().findItem(id)));
         settle(drawer);
         assertFalse(drawer.isDrawerOpen(GravityCompat.START));
@@ -84,7 +84,7 @@ public class MainActivityTest {
         MainActivity activity = start(true);
         activity.getSupportActionBar().setTitle("Wallpapers");
         assertEquals("Wallpapers", ((Toolbar) activity.findViewById(R.id.toolbar)).getTitle());
-        RecyclerView grid = (RecyclerView) activity.findViewById(R.id.recyclerview);
+        RecyclerView grid = activity.findViewById(R.id.recyclerview);
         assertEquals(76, grid.getAdapter().getItemCount());
         assertEquals(2, ((GridLayoutManager) grid.getLayoutManager()).getSpanCount());
         assertEquals("Loading..", ShadowToast.getTextOfLatestToast());
@@ -205,7 +205,7 @@ public class MainActivityTest {
     @Test
     public void backClosesTheDrawerFirst() {
         MainActivity activity = start(true);
-        DrawerLayout drawer = (DrawerLayout) activity.findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = activity.findViewById(R.id.drawer_layout);
         drawer.openDrawer(GravityCompat.START, false);
         activity.onBackPressed();
         settle(drawer);

@@ -34,7 +34,7 @@ public class SettingsActivityTest {
     }
 
     private static void choose(ActivityController<SettingsActivity> settings, int index, int color, int style) {
-        LinearLayout colors = (LinearLayout) settings.get().findViewById(R.id.colors);
+        LinearLayout colors = settings.get().findViewById(R.id.colors);
         assertEquals(color, ((ColorDrawable) colors.getChildAt(index).getBackground()).getColor());
         colors.getChildAt(index).performClick();
         shadowOf(Looper.getMainLooper()).idle();
