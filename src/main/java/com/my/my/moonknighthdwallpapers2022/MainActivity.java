@@ -253,9 +253,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                             mInterstitial = new InterstitialAd(getApplicationContext());
                             // set the ad unit ID
                             mInterstitial.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
-                            AdRequest adRequest = new AdRequest.Builder()
-                                    .build();
-                            mInterstitial.loadAd(adRequest);
+                            mInterstitial.loadAd(new AdRequest.Builder().build());
                         }
                     });
 
@@ -315,8 +313,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
         // The ids are tested with separate ifs, and every path ends in the superclass call.
         if (id == R.id.action_settings) {
-            Intent intent = new Intent(MainActivity.this, SettingsActivity.class);
-            startActivity(intent);
+            startActivity(new Intent(MainActivity.this, SettingsActivity.class));
         }
 
         if (id == R.id.action_exit) {
@@ -339,9 +336,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
                 }
             });
-            AlertDialog alert = builder.create();
-
-            alert.show();
+            builder.create().show();
         }
 
         if (id == R.id.action_search) {
@@ -369,17 +364,14 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         if (id == R.id.wallpaper) {
             getdata();
         } else if (id == R.id.Settings) {
-            Intent intent = new Intent(MainActivity.this, SettingsActivity.class);
-            startActivity(intent);
+            startActivity(new Intent(MainActivity.this, SettingsActivity.class));
         } else if (id == R.id.rate_us) {
             rateme();
         } else if (id == R.id.shere) {
             Intent sharingIntent = new Intent(Intent.ACTION_SEND);
             sharingIntent.setType("text/plain");
-            String shareBody = "http://play.google.com/store/apps/details?id=" + getPackageName();
-            String shareSub = "Your Boday Here";
-            sharingIntent.putExtra(Intent.EXTRA_SUBJECT, shareSub);
-            sharingIntent.putExtra(Intent.EXTRA_TEXT, shareBody);
+            sharingIntent.putExtra(Intent.EXTRA_SUBJECT, "Your Boday Here");
+            sharingIntent.putExtra(Intent.EXTRA_TEXT, "http://play.google.com/store/apps/details?id=" + getPackageName());
             startActivity(Intent.createChooser(sharingIntent, "Share Using"));
         } else if (id == R.id.exit) {
 
@@ -399,9 +391,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
                 }
             });
-            AlertDialog alert = builder.create();
-
-            alert.show();
+            builder.create().show();
         }
         DrawerLayout drawer = findViewById(R.id.drawer_layout);
         drawer.closeDrawer(GravityCompat.START);
