@@ -1,5 +1,7 @@
 package com.my.my.moonknighthdwallpapers2022;
 
+import android.graphics.Color;
+
 /**
  * Has no fields of its own. It reads and writes the static fields of Constant.
  */
@@ -81,7 +83,7 @@ class Methods {
             case -10453621:
                 Constant.theme = R.style.AppTheme_gray;
                 break;
-            case -16777216:
+            case Color.BLACK:
                 Constant.theme = R.style.AppTheme_black;
                 break;
 

@@ -3,6 +3,7 @@ package com.my.my.moonknighthdwallpapers2022;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.util.TypedValue;
@@ -30,7 +31,7 @@ public class SettingsActivityTest {
         assertEquals(20, ((LinearLayout) settings.get().findViewById(R.id.colors)).getChildCount());
 
         choose(settings, 0, 0xFFE91E63, R.style.AppTheme_pink);
-        choose(settings, 19, 0xFF000000, R.style.AppTheme_black);
+        choose(settings, 19, Color.BLACK, R.style.AppTheme_black);
     }
 
     private static void choose(ActivityController<SettingsActivity> settings, int index, int color, int style) {
